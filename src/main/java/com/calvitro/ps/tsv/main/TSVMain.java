@@ -59,8 +59,9 @@ public class TSVMain {
             // initialise the file set
             List<File> files = getFileService().locateFiles(getCmdLineOptions().getInputFiles());
 
-            // initialise the rules
-            IRuleSet ruleSet = getRuleService().loadDefaultRules();
+            // initialise the rules: the -r file if given, else the default rules
+            File rulesFile = getCmdLineOptions().getRulesFile();
+            IRuleSet ruleSet = (rulesFile != null) ? getRuleService().loadRules(rulesFile) : getRuleService().loadDefaultRules();
 
             // Every file is checked against the same rule set. execute returns nothing, so results
             // must build up in the result provider.

@@ -63,15 +63,14 @@ public class DefaultCSVResultWriter extends AbstractResultWriter implements IRes
                 continue;
             }
 
-            pw.print(PathUtils.transformPath(result.getFile()));
+            pw.print((result.getFile() != null) ? PathUtils.transformPath(result.getFile()) : "");
             pw.print(COLUMN_SEPARATOR);
             pw.print(result.getLine());
             pw.print(COLUMN_SEPARATOR);
-            // Every printed result must have a rule, because id and priority are read without a
-            // null check.
-            pw.print(result.getRule().getId());
+            // A result without a rule, such as a parse error, leaves id and priority empty.
+            pw.print((result.getRule() != null) ? result.getRule().getId() : "");
             pw.print(COLUMN_SEPARATOR);
-            pw.print(result.getRule().getPriority());
+            pw.print((result.getRule() != null) ? result.getRule().getPriority() : "");
             pw.print(COLUMN_SEPARATOR);
 
             if (!getCmdLineOptions().getErrorsOnly()) {
