@@ -82,11 +82,12 @@ public class TSVMainTest {
         assertEquals("File,Line,Rule,Priority,Element,Description", rows[0]);
         assertEquals("bad.xml,3,ITEM_NAME,MEDIUM,axe,Each item has a name", rows[1]);
         assertTrue(rows[2].startsWith(",null,,,null,SAX Exception: "));
-        assertEquals(4, rows.length);
+        // a file that fails to parse gives its ERROR row and no rule results
+        assertEquals(3, rows.length);
 
         run("-e", "-f", "XML", "-o", out.getPath(), good.getPath(), bad.getPath(), broken.getPath());
         String xml = read(out);
-        assertEquals(2, xml.split("<state>FAIL</state>").length - 1);
+        assertEquals(1, xml.split("<state>FAIL</state>").length - 1);
         assertFalse(xml.contains("PASS") || xml.contains("ERROR"));
     }
 

@@ -64,6 +64,11 @@ public class DefaultFileService implements IFileService {
 	private void findFiles(File dir, String regex, List<File> fileList) {
 		String[] children = dir.list();
 
+		// list gives null for a directory that cannot be read
+		if (children == null) {
+			throw new FileException("Cannot read directory: " + dir.getAbsolutePath());
+		}
+
 		for(String child: children) {
 			File file = new File(dir.getAbsolutePath() + "/" + child);
 

@@ -9,6 +9,7 @@ import com.calvitro.ps.tsv.services.IOutputGenerator;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,18 @@ public class DefaultOutputGenerator implements IOutputGenerator {
 
 		}
 
-		generate( os, format, resultList);
+		try {
+			generate( os, format, resultList);
+		} finally {
+			// A file opened here is closed here; System.out stays open.
+			if (file != null) {
+				try {
+					os.close();
+				} catch (IOException e) {
+					throw new OutputException("File not closed", e);
+				}
+			}
+		}
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import com.calvitro.ps.tsv.services.IRuleService;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 
@@ -51,9 +52,12 @@ public class DefaultRuleService implements IRuleService {
 			throw new RuleException("Rules file cannot be null");
 		}
 
-		InputStream is = openRulesFile(rulesFile);
+		try (InputStream is = openRulesFile(rulesFile)) {
 
-		return loadRulesFromStream(is);
+			return loadRulesFromStream(is);
+		} catch (IOException e) {
+			throw new RuleException("File not closed [" + rulesFile.getAbsolutePath() + "]", e);
+		}
 	}
 
 	@Override
@@ -145,7 +149,7 @@ public class DefaultRuleService implements IRuleService {
 		// The unmarshaller is built and given the schema only on first use. One passed to
 		// setUnmarshaller is used as it is, without this setup.
 		if (unmarshaller == null) {
-			unmarshaller = getJaxbContext().createUnmarshaller();
+			Unmarshaller unmarshaller = getJaxbContext().createUnmarshaller();
 
 			SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 			// The schema resource must be on the context class path; if it is not, getResource
@@ -156,6 +160,8 @@ public class DefaultRuleService implements IRuleService {
 			// The default handler stops unmarshalling at the first error or fatal error, so
 			// invalid rule files fail instead of loading partly.
 			unmarshaller.setEventHandler(new DefaultValidationEventHandler());
+			// Kept only once fully set up, so a failed setup is tried again on the next call.
+			this.unmarshaller = unmarshaller;
 		}
 
 		return unmarshaller;

@@ -52,7 +52,8 @@ public class DefaultTestExecutionService implements ITestExecutionService, Appli
 
 		Document doc = createDocument(file);
 
-		// The document is null only when the parser or builder could not be configured.
+		// The document is null when the parser or builder could not be configured or the file could
+		// not be parsed.
 		if (doc != null) {
 
 			for (IRule rule : ruleSet.getRules()) {
@@ -92,9 +93,11 @@ public class DefaultTestExecutionService implements ITestExecutionService, Appli
 			IResult result = getResultFactory().createError("Invalid Parser Configuration: " + e);
 			sendResultList(Collections.singletonList(result));
 		} catch (SAXException e) {
+			doc = null;
 			IResult result = getResultFactory().createError("SAX Exception: " + e);
 			sendResultList(Collections.singletonList(result));
 		} catch (IOException e) {
+			doc = null;
 			IResult result = getResultFactory().createError("I/O Exception: " + e);
 			sendResultList(Collections.singletonList(result));
 		}
