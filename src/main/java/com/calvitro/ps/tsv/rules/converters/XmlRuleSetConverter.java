@@ -17,7 +17,7 @@ public class XmlRuleSetConverter implements Converter<XmlRuleSet, RuleSet> {
 	/**
 	 * Bean name of the rule set prototype; the cast in convert requires this bean to be a RuleSet.
 	 */
-	private static final String XPATH_RULE_BEAN = "ruleSet";
+	private static final String RULE_SET_BEAN = "ruleSet";
 	
 	@Autowired
 	private ApplicationContext applicationContext;
@@ -33,7 +33,7 @@ public class XmlRuleSetConverter implements Converter<XmlRuleSet, RuleSet> {
 		// return null for a null input
 		if ( xmlRuleSet == null ) return null;
 		// get prototype
-		RuleSet prototype = (RuleSet) this.getApplicationContext().getBean( XPATH_RULE_BEAN );
+		RuleSet prototype = (RuleSet) this.getApplicationContext().getBean( RULE_SET_BEAN );
 		// convert
 		return this.convert( xmlRuleSet, prototype );
 	}
