@@ -3,6 +3,7 @@ package com.calvitro.ps.tsv.rules.executable;
 import com.calvitro.ps.tsv.results.IResult;
 import com.calvitro.ps.tsv.results.ResultState;
 import com.calvitro.ps.tsv.rules.IRule;
+import com.calvitro.ps.tsv.utils.LocationRecordingHandler;
 import com.calvitro.ps.tsv.utils.XmlUtils;
 
 import java.io.File;
@@ -97,11 +98,11 @@ public class XPathRule extends AbstractRule implements IRule {
 				Boolean passed = (Boolean) xpath.evaluate(query, node, XPathConstants.BOOLEAN);
 				
 				// Build report entry.
-				Integer lin = (Integer)node.getUserData("com.calvitro.ps.tsv.LineNumber");
+				Integer line = (Integer)node.getUserData(LocationRecordingHandler.LINE_NUMBER_KEY);
 
-				// The line number is read from user data under com.calvitro.ps.tsv.LineNumber and is
+				// The line number is read from user data under LocationRecordingHandler.LINE_NUMBER_KEY and is
 				// null when the parser attached none.
-				resultList.add(this.getResultFactory().createResult(file, lin, this, name, this.getDescription(), (passed)?ResultState.PASS:ResultState.FAIL));								
+				resultList.add(this.getResultFactory().createResult(file, line, this, name, this.getDescription(), (passed)?ResultState.PASS:ResultState.FAIL));								
 			} catch (XPathExpressionException e) {
 				// name is set only if the name query succeeded; an error result carries no line
 				// number.
